@@ -1,0 +1,6 @@
+// Expo modules host stand-in: the promise.
+package Ka
+
+fun interface u_2 {
+  fun resolve(value: Any?)
+}
