@@ -15,9 +15,9 @@ abstract class c_2 {
 }
 
 class d_2(val module: c_2) {
-  var name = ""
-  val listeners = HashMap<Ra.f_2, Ra.a_2>()
-  val functions = HashMap<String, Ta.f_2>()
+  private var name = ""
+  private val listeners = HashMap<Ra.f_2, Ra.a_2>()
+  private val functions = HashMap<String, Ta.f_2>()
   fun r(name: String) { this.name = name }
   fun v() = listeners
   fun k() = functions
