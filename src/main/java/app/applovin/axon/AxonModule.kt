@@ -14,9 +14,9 @@ class AxonModule : Wa.c_2() {
   private fun findApplicationContext(): Context? {
     val reactContext = appContext.A()
     if (reactContext != null) {
-      val appContext = reactContext.applicationContext
-      if (appContext != null) {
-        return appContext
+      val applicationContext = reactContext.applicationContext
+      if (applicationContext != null) {
+        return applicationContext
       }
     }
     
