@@ -126,8 +126,7 @@ class AxonModule : Wa.c_2() {
         val eventName = args[0] as String
         val params = args[1] as fa.b_2?
         val ctx = findApplicationContext()
-        val paramsMap = argumentsToMap(params)
-        Axon.track(ctx, eventName, paramsMap)
+        Axon.track(ctx, eventName, argumentsToMap(params))
         // Resolves as soon as the track call returns, and never with a value.
         promise.resolve(null)
       })
@@ -136,8 +135,7 @@ class AxonModule : Wa.c_2() {
         val ctx = appContext.A()?.applicationContext
         val adIdentifier: String? = if (ctx != null) {
           try {
-            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(ctx)
-            adInfo.id
+            AdvertisingIdClient.getAdvertisingIdInfo(ctx).id
           } catch (e: Exception) {
             null
           }
